@@ -42,13 +42,12 @@ public class Start {
         shadowOf(Looper.getMainLooper()).idle();
         show(screen);
         for (String tap : System.getProperty("taps", "").trim().split("\\s+")) {
-            ListView list = (ListView) screen.findViewById(screen instanceof MainActivity ? R.id.list_chapter : R.id.list_set);
+            ListView list = list(screen);
             if (tap.isEmpty() || list == null) {
                 break;
             }
             System.out.println("-- tap row " + tap);
-            list.performItemClick(null, Integer.parseInt(tap) - 1, 0);
-            Intent next = shadowOf(screen).getNextStartedActivity();
+            Intent next = ScreensTest.tap(screen, list, Integer.parseInt(tap) - 1);
             if (next != null) {
                 Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 screen = (AppCompatActivity) Robolectric.buildActivity(type, next).setup().get();
@@ -60,9 +59,14 @@ public class Start {
         System.out.println("savetoken.php stand-in received: " + Launch.server().tokens());
     }
 
+    /** The list on screen: the chapters, the sections, or none on a formula page. */
+    static ListView list(AppCompatActivity screen) {
+        return (ListView) screen.findViewById(screen instanceof MainActivity ? R.id.list_chapter : R.id.list_set);
+    }
+
     static void show(AppCompatActivity screen) {
         System.out.println("== " + screen.getClass().getSimpleName() + ": \"" + screen.getSupportActionBar().getTitle() + "\"");
-        ListView list = (ListView) screen.findViewById(screen instanceof MainActivity ? R.id.list_chapter : R.id.list_set);
+        ListView list = list(screen);
         for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
             System.out.println("   " + list.getAdapter().getItem(i));
         }
