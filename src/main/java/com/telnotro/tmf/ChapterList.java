@@ -181,10 +181,9 @@ public class ChapterList extends AppCompatActivity {
         mInterstitialAd.loadAd(adRequest);
 
         mInterstitialAd.setAdListener(new AdListener() {
-            // Fires once the interstitial has finished loading, so it appears without any user
-            // action on this screen.
+            // Fires once the interstitial has finished loading; showAds then shows it on about half
+            // of the visits, without any user action on this screen.
             public void onAdLoaded() {
-                showInterstitial();
                 showAds();
             }
 

@@ -37,6 +37,7 @@ import com.telnotro.tmf.utils.MyLib;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
@@ -97,11 +98,10 @@ public class MainActivity extends AppCompatActivity{
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
         mInterstitialAd.loadAd(adRequest);
-        // The interstitial is shown as soon as it finishes loading.
+        // Once the interstitial finishes loading, showAds shows it on about half of the starts.
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                showInterstitial();
                 showAds();
             }
 
@@ -153,7 +153,8 @@ public class MainActivity extends AppCompatActivity{
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            listtoken= new ArrayList<>();
+            // Filled on the UI thread by the receiver below and read by doInBackground.
+            listtoken= new CopyOnWriteArrayList<>();
 
             // Created here, on the UI thread, so it exists before onResume registers it.
             mRegistrationBroadcastReceiver = new BroadcastReceiver() {

@@ -1,7 +1,7 @@
 package com.telnotro.tmf;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,13 +36,15 @@ public class PlayServicesTest {
     @Test
     public void interstitialShowsFromItsLoadCallback() throws Exception {
         Launch.mainActivity();
-        Dialog mainAd = ShadowDialog.getLatestDialog();
-        assertTrue(mainAd.isShowing());
-
         Intent intent = new Intent().putExtra("algebra", true);
-        Robolectric.buildActivity(ChapterList.class, intent).setup();
-        assertNotSame(mainAd, ShadowDialog.getLatestDialog());
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // showAds shows each screen's loaded ad on about half of the visits.
+        for (int i = 0; i < 30; i++) {
+            Robolectric.buildActivity(ChapterList.class, intent).setup();
+        }
+        assertFalse(ShadowDialog.getShownDialogs().isEmpty());
+        for (Dialog ad : ShadowDialog.getShownDialogs()) {
+            assertTrue(ad.isShowing());
+        }
     }
 
     @Test

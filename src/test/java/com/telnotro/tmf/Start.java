@@ -35,6 +35,11 @@ public class Start {
         if (!"false".equals(System.getProperty("gms"))) {
             PlayServicesTest.installPlayServices();
         }
+        // An empty section list loads the classes first, so that on a cold JVM the token still comes
+        // within the second that AddToken waits before it posts, as on a device.
+        Robolectric.buildActivity(ChapterList.class).setup();
+        ShadowDialog.reset();
+        ShadowToast.reset();
         AppCompatActivity screen = Launch.mainActivity();
         for (Intent service; (service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
             Robolectric.buildIntentService(GCMRegistrationIntentService.class, service).create().handleIntent();

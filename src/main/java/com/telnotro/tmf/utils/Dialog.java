@@ -13,13 +13,14 @@ public class Dialog {
         progressDialog=new ProgressDialog(activity);
         progressDialog.setMessage(Message);
         progressDialog.setTitle(Title);
+        progressDialog.setCancelable(iscanclelabel);
         progressDialog.show();
     }
 
     public void hideprogress(){
         // Throws if showprogress was never called.
         if(progressDialog.isShowing()){
-            progressDialog.hide();
+            progressDialog.dismiss();
         }
     }
 }
