@@ -238,66 +238,66 @@ public class ChapterList extends AppCompatActivity {
      */
     private void set(){
         boolean set = getIntent().getBooleanExtra("set",false);
-        NumSetCustomList numSetCustomList = null;
-        // Each adapter gets a fresh NumSetCustomList over that chapter's array. The array order is
+        SectionsCustomList sectionsCustomList = null;
+        // Each adapter gets a fresh SectionsCustomList over that chapter's array. The array order is
         // what onItemClick counts positions against.
         if(set) {
-            numSetCustomList = new NumSetCustomList(this, numset);
+            sectionsCustomList = new SectionsCustomList(this, numset);
             ab.setTitle("1. Number Sets");
         }
         boolean algebra = getIntent().getBooleanExtra("algebra",false);
         if(algebra){
-            numSetCustomList = new NumSetCustomList(this,numalgebra);
+            sectionsCustomList = new SectionsCustomList(this,numalgebra);
             ab.setTitle("2. Algebra");
         }
         boolean geometry = getIntent().getBooleanExtra("geometry",false);
         if(geometry){
-            numSetCustomList = new NumSetCustomList(this,numgeometry);
+            sectionsCustomList = new SectionsCustomList(this,numgeometry);
             ab.setTitle("3. Geometry");
         }
         boolean trigonometry = getIntent().getBooleanExtra("trigonometry",false);
         if(trigonometry){
-            numSetCustomList = new NumSetCustomList(this,numtrigonometry);
+            sectionsCustomList = new SectionsCustomList(this,numtrigonometry);
             ab.setTitle("4. Trigonometry");
         }
         boolean matricesDeterminants = getIntent().getBooleanExtra("matricesDeterminants",false);
         if(matricesDeterminants){
-            numSetCustomList = new NumSetCustomList(this,nummatricesdeterminants);
+            sectionsCustomList = new SectionsCustomList(this,nummatricesdeterminants);
             ab.setTitle("5. Matrices and Determinants");
         }
         boolean vectors = getIntent().getBooleanExtra("vectors",false);
         if (vectors){
-            numSetCustomList = new NumSetCustomList(this,numvector);
+            sectionsCustomList = new SectionsCustomList(this,numvector);
             ab.setTitle("6. Vectors");
         }
         boolean analyticGeometry = getIntent().getBooleanExtra("analyticGeometry",false);
         if(analyticGeometry){
-            numSetCustomList = new NumSetCustomList(this,numAnalyticGeometry);
+            sectionsCustomList = new SectionsCustomList(this,numAnalyticGeometry);
             ab.setTitle("7. Analytic Geometry");
         }
         boolean differentialCalculus = getIntent().getBooleanExtra("differentialCalculus",false);
         if(differentialCalculus){
-            numSetCustomList = new NumSetCustomList(this,numDifferentialCalculus);
+            sectionsCustomList = new SectionsCustomList(this,numDifferentialCalculus);
             ab.setTitle("8.Differential Calculus");
         }
         boolean integralCalculus = getIntent().getBooleanExtra("integralCalculus",false);
         if(integralCalculus){
-            numSetCustomList = new NumSetCustomList(this,numIntegralCalculus);
+            sectionsCustomList = new SectionsCustomList(this,numIntegralCalculus);
             ab.setTitle("9. Integral Calculus");
         }
         boolean differentialEquations = getIntent().getBooleanExtra("differentialEquations",false);
         if(differentialEquations){
-            numSetCustomList = new NumSetCustomList(this,numDifferentialEquations);
+            sectionsCustomList = new SectionsCustomList(this,numDifferentialEquations);
             ab.setTitle("10. Differential Equations");
         }
         boolean series = getIntent().getBooleanExtra("series",false);
         if(series){
-            numSetCustomList = new NumSetCustomList(this,numSeries);
+            sectionsCustomList = new SectionsCustomList(this,numSeries);
             ab.setTitle("11. Series");
         }
         boolean probability = getIntent().getBooleanExtra("probability",false);
         if(probability){
-            numSetCustomList = new NumSetCustomList(this,numProbability);
+            sectionsCustomList = new SectionsCustomList(this,numProbability);
             ab.setTitle("12. Probability");
         }
 
@@ -305,7 +305,7 @@ public class ChapterList extends AppCompatActivity {
         // has run.
         list_set = (ListView)findViewById(R.id.list_set);
         // This may be null when no chapter extra was passed, which leaves the list empty.
-        list_set.setAdapter(numSetCustomList);
+        list_set.setAdapter(sectionsCustomList);
         // Maps a tapped row to one boolean extra for Formulas. The extra key is the only thing
         // telling Formulas which page to show, so each key string must stay exactly as written.
         list_set.setOnItemClickListener(new ListView.OnItemClickListener(){
@@ -1071,22 +1071,18 @@ public class ChapterList extends AppCompatActivity {
     }
 
     /**
-     * Adapter that draws each chapter title with R.layout.row_math. It holds the activity so it
+     * Adapter that draws each section title with R.layout.row_math. It holds the activity so it
      * can reach the activity's layout inflater.
      */
-    private class NumSetCustomList extends ArrayAdapter<String>{
+    private class SectionsCustomList extends ArrayAdapter<String>{
         private Activity context;
-        /**
-         * Inside this class, numset means the array given to the constructor, not the outer field
-         * of the same name.
-         */
-        private String[] numset;
+        private String[] sections;
 
-        public NumSetCustomList( Activity context, String[] numset) {
+        public SectionsCustomList( Activity context, String[] sections) {
             // The same array is handed to ArrayAdapter, so the row count equals its length.
-            super(context, R.layout.row_math , numset);
+            super(context, R.layout.row_math , sections);
             this.context = context;
-            this.numset = numset; }
+            this.sections = sections; }
 
 
 
@@ -1102,9 +1098,9 @@ public class ChapterList extends AppCompatActivity {
                     null,true);
 
             TextView txtTitle = (TextView) rowView.findViewById(R.id.textView1);
-            // Position is always below numset.length, because the row count comes from the same
+            // Position is always below sections.length, because the row count comes from the same
             // array.
-            txtTitle.setText(numset[position]);
+            txtTitle.setText(sections[position]);
             return rowView; }
     }
 }

@@ -66,7 +66,7 @@ public class MainActivity extends AppCompatActivity{
     /**
      * Endpoint that receives the GCM token as a "tokenid" form field.
      */
-    String AddToken_URL3="https://www.app-studio.example/ws/Top-math-formulas/savetoken.php";
+    String AddToken_URL="https://www.app-studio.example/ws/Top-math-formulas/savetoken.php";
 
     private BroadcastReceiver mRegistrationBroadcastReceiver;
 
@@ -122,8 +122,8 @@ public class MainActivity extends AppCompatActivity{
                 Toast.makeText(getApplicationContext(), "This device does not support for Google Play Service!", Toast.LENGTH_LONG).show();
             }
         }else{
-            Intent itent=new Intent(this, GCMRegistrationIntentService.class);
-            startService(itent);
+            Intent intent=new Intent(this, GCMRegistrationIntentService.class);
+            startService(intent);
         }
 
         // Must run before onResume: onPreExecute creates mRegistrationBroadcastReceiver, which
@@ -198,7 +198,7 @@ public class MainActivity extends AppCompatActivity{
 
             JSONObject result;
 
-            String url2=AddToken_URL3;
+            String url2=AddToken_URL;
             JSONParser jsonParser=new JSONParser();
             result=jsonParser.jsonPOST(url2,listtoken);
 

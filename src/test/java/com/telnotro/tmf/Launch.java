@@ -20,7 +20,7 @@ class Launch {
 
     static MainActivity mainActivity() throws IOException {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
-        controller.get().AddToken_URL3 = server().url();
+        controller.get().AddToken_URL = server().url();
         return controller.setup().get();
     }
 }

@@ -9,11 +9,11 @@ public class Dialog {
      * Each call replaces progressDialog. hideprogress requires this to have run at least once,
      * since progressDialog starts null.
      */
-    public void showprogress(Context activity, String Title, String Message, boolean iscanclelabel){
+    public void showprogress(Context activity, String Title, String Message, boolean isCancelable){
         progressDialog=new ProgressDialog(activity);
         progressDialog.setMessage(Message);
         progressDialog.setTitle(Title);
-        progressDialog.setCancelable(iscanclelabel);
+        progressDialog.setCancelable(isCancelable);
         progressDialog.show();
     }
 
