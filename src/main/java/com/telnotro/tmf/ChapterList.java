@@ -167,7 +167,7 @@ public class ChapterList extends AppCompatActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // Banner ad from the activity_chapters layout. It loads as soon as the screen is created.
-        mAdView = (AdView)findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         // One request object serves both the banner and the interstitial load below.
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
@@ -303,7 +303,7 @@ public class ChapterList extends AppCompatActivity {
 
         // The list is looked up here rather than in onCreate, so it is only available after set()
         // has run.
-        list_set = (ListView)findViewById(R.id.list_set);
+        list_set = findViewById(R.id.list_set);
         // This may be null when no chapter extra was passed, which leaves the list empty.
         list_set.setAdapter(sectionsCustomList);
         // Maps a tapped row to one boolean extra for Formulas. The extra key is the only thing
@@ -1097,7 +1097,7 @@ public class ChapterList extends AppCompatActivity {
             View rowView = context.getLayoutInflater().inflate( R.layout.row_math,
                     null,true);
 
-            TextView txtTitle = (TextView) rowView.findViewById(R.id.textView1);
+            TextView txtTitle = rowView.findViewById(R.id.textView1);
             // Position is always below sections.length, because the row count comes from the same
             // array.
             txtTitle.setText(sections[position]);

@@ -33,7 +33,7 @@ public class Formulas extends AppCompatActivity {
         ab.setDisplayHomeAsUpEnabled(true);
         ab.setDisplayShowHomeEnabled(true);
 
-        imageView = (ImageView) findViewById(R.id.imageView);
+        imageView = findViewById(R.id.imageView);
         // No extra leaves the title and the page as they are.
         Bundle extras = getIntent().getExtras();
         if (extras == null) {

@@ -91,7 +91,7 @@ public class MainActivity extends AppCompatActivity{
         myLib = new MyLib();
         mydialog=new Dialog();
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest=new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -215,7 +215,7 @@ public class MainActivity extends AppCompatActivity{
 
     private void chapters(){
         ChaptersCustomList chaptersCustomList=new ChaptersCustomList(MainActivity.this,chapters);
-        list_chapter=(ListView)findViewById(R.id.list_chapter);
+        list_chapter=findViewById(R.id.list_chapter);
         list_chapter.setAdapter(chaptersCustomList);
         list_chapter.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view,
@@ -306,7 +306,7 @@ public class MainActivity extends AppCompatActivity{
         public View getView(int position, View convertView, ViewGroup parent) {
             LayoutInflater inflater=context.getLayoutInflater();
             View rowView=inflater.inflate(R.layout.row_math,null,true);
-            TextView txtTitle = (TextView) rowView.findViewById(R.id.textView1);
+            TextView txtTitle = rowView.findViewById(R.id.textView1);
             // position indexes the same array given to super, so it stays within getCount().
             txtTitle.setText(chapters[position]);
 

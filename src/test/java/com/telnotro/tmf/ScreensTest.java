@@ -27,7 +27,7 @@ public class ScreensTest {
     }
 
     static String rowText(ListView list, int position) {
-        TextView row = (TextView) list.getAdapter().getView(position, null, list).findViewById(R.id.textView1);
+        TextView row = list.getAdapter().getView(position, null, list).findViewById(R.id.textView1);
         return row.getText().toString();
     }
 
@@ -35,7 +35,7 @@ public class ScreensTest {
     public void everyChapterAndSectionOpensItsPage() throws Exception {
         MainActivity main = Launch.mainActivity();
         assertTrue((main.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
-        ListView chapters = (ListView) main.findViewById(R.id.list_chapter);
+        ListView chapters = main.findViewById(R.id.list_chapter);
         assertEquals(12, chapters.getAdapter().getCount());
         int pages = 0;
         for (int c = 0; c < 12; c++) {
@@ -45,7 +45,7 @@ public class ScreensTest {
             ChapterList chapter = Robolectric.buildActivity(ChapterList.class, chapterIntent).setup().get();
             assertEquals(rowText(chapters, c), chapter.getSupportActionBar().getTitle());
 
-            ListView sections = (ListView) chapter.findViewById(R.id.list_set);
+            ListView sections = chapter.findViewById(R.id.list_set);
             for (int s = 0; s < sections.getAdapter().getCount(); s++, pages++) {
                 Intent pageIntent = tap(chapter, sections, s);
                 assertEquals(Formulas.class.getName(), pageIntent.getComponent().getClassName());
@@ -54,7 +54,7 @@ public class ScreensTest {
                 Formulas page = Robolectric.buildActivity(Formulas.class, pageIntent).setup().get();
                 String section = rowText(sections, s);
                 assertEquals(key, section, page.getSupportActionBar().getTitle());
-                ImageView image = (ImageView) page.findViewById(R.id.imageView);
+                ImageView image = page.findViewById(R.id.imageView);
                 int drawable = shadowOf(image.getDrawable()).getCreatedFromResId();
                 assertEquals(section, key.toLowerCase(), page.getResources().getResourceEntryName(drawable));
             }

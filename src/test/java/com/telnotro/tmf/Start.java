@@ -66,7 +66,7 @@ public class Start {
 
     /** The list on screen: the chapters, the sections, or none on a formula page. */
     static ListView list(AppCompatActivity screen) {
-        return (ListView) screen.findViewById(screen instanceof MainActivity ? R.id.list_chapter : R.id.list_set);
+        return screen.findViewById(screen instanceof MainActivity ? R.id.list_chapter : R.id.list_set);
     }
 
     static void show(AppCompatActivity screen) {
@@ -75,7 +75,7 @@ public class Start {
         for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
             System.out.println("   " + list.getAdapter().getItem(i));
         }
-        ImageView page = (ImageView) screen.findViewById(R.id.imageView);
+        ImageView page = screen.findViewById(R.id.imageView);
         if (page != null && page.getDrawable() != null) {
             System.out.println("   page: R.drawable." + screen.getResources().getResourceEntryName(shadowOf(page.getDrawable()).getCreatedFromResId()));
         }
