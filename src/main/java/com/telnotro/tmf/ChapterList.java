@@ -209,9 +209,9 @@ public class ChapterList extends AppCompatActivity {
     }
 
     private void showAds(){
-        // Math.random() is in [0, 1). Times 6 that is [0, 6), intValue truncates it to 0..5, and
+        // Math.random() is in [0, 1). Times 6 that is [0, 6), the cast truncates it to 0..5, and
         // adding 1 gives 1..6. For example, 0.52 * 6 = 3.12, which truncates to 3, giving 4.
-        int intRandom = 1 + Double.valueOf(Math.random() * 6).intValue();
+        int intRandom = 1 + (int) (Math.random() * 6);
 
         if( intRandom == 2 ||  intRandom == 4 || intRandom == 6 || intRandom == 8 || intRandom == 10 ){
             showInterstitial();

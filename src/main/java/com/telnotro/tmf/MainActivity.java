@@ -196,13 +196,8 @@ public class MainActivity extends AppCompatActivity{
                 e.printStackTrace();
             }
 
-            JSONObject result;
-
-            String url2=AddToken_URL;
             JSONParser jsonParser=new JSONParser();
-            result=jsonParser.jsonPOST(url2,listtoken);
-
-            return result;
+            return jsonParser.jsonPOST(AddToken_URL,listtoken);
 
         }
         @Override
@@ -312,7 +307,7 @@ public class MainActivity extends AppCompatActivity{
 
             return rowView;
 
-        };
+        }
 
 
 
@@ -329,7 +324,7 @@ public class MainActivity extends AppCompatActivity{
     private void showAds(){
         // Math.random() is in [0,1), so showad is 1 to 6. Example: 0.5*6 = 3.0, giving 3 + 1 = 4,
         // which matches. About half of all draws match (2, 4 or 6).
-        int showad = 1+new Double(Math.random()*6).intValue();
+        int showad = 1+(int)(Math.random()*6);
         if (showad == 2 || showad ==4 || showad==6 || showad ==8 ||showad ==10 ){
             showInterstitial();
         }
